@@ -56,9 +56,9 @@ public class StubServer {
         server.stop(0);
     }
 
-    /** The code sent under msgId, as its SMS shows it. */
-    public String code(String msgId) {
-        return codes.get(msgId)[1];
+    /** The last code sent to mobile, as its SMS shows it. */
+    public String codeFor(String mobile) {
+        return codes.values().stream().filter(sent -> sent[0].equals(mobile)).reduce((a, b) -> b).get()[1];
     }
 
     private void handle(HttpExchange exchange) throws IOException {

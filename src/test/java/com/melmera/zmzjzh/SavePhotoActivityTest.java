@@ -125,6 +125,7 @@ public class SavePhotoActivityTest {
         activity.findViewById(R.id.dianzi_btn).performClick();
         SPUtils.put("user_token", "stale");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("确定登录:请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", AppGlobals.getUserToken());
     }
