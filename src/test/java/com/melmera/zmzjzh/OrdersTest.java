@@ -1,6 +1,7 @@
 package com.melmera.zmzjzh;
 
 import static com.melmera.zmzjzh.TestSupport.idleUntil;
+import static com.melmera.zmzjzh.TestSupport.request;
 import static com.melmera.zmzjzh.TestSupport.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -168,7 +169,7 @@ public class OrdersTest {
                 + "{\"goods_name\":\"一寸照\",\"goods_num\":\"2\"},{\"goods_name\":\"二寸照\",\"goods_num\":\"1\"}]}}"));
         RecyclerView list = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(app, OrderDetailActivity.class).putExtra("order_sn", "ZM1")).setup().get().findViewById(R.id.recycler_view);
-        assertEquals("/order/detail?order_sn=ZM1", server.takeRequest().getPath());
+        assertEquals("/order/detail?order_sn=ZM1", request(server).getPath());
         idleUntil(() -> list.getChildCount() == 2);
         View first = list.getChildAt(0);
         assertEquals("一寸照 2", text(first, R.id.tvTitle) + " " + text(first, R.id.tvCount));
@@ -186,7 +187,7 @@ public class OrdersTest {
                 + "{\"status\":\"运输中\"},{\"status\":\"已揽收\",\"context\":\"快件已揽收\"}]}}"));
         RecyclerView list = Robolectric.buildActivity(OrderSendActivity.class,
                 new Intent(app, OrderSendActivity.class).putExtra("order_sn", "ZM1")).setup().get().findViewById(R.id.recycler_view);
-        assertEquals("/order/logistics?order_sn=ZM1", server.takeRequest().getPath());
+        assertEquals("/order/logistics?order_sn=ZM1", request(server).getPath());
         idleUntil(() -> list.getChildCount() == 3);
         View head = list.getChildAt(0);
         View last = list.getChildAt(2);

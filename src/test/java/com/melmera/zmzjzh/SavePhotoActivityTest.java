@@ -2,6 +2,7 @@ package com.melmera.zmzjzh;
 
 import static com.melmera.zmzjzh.TestSupport.idleUntil;
 import static com.melmera.zmzjzh.TestSupport.json;
+import static com.melmera.zmzjzh.TestSupport.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import com.melmera.zmzjzh.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -78,10 +78,6 @@ public class SavePhotoActivityTest {
         goods.setFile_size("20KB");
         SavePhotoActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), "#FFFFFF", meiyanFile, "", previewUrl, "", "", "", goods);
         return Robolectric.buildActivity(SavePhotoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-    }
-
-    private RecordedRequest request() throws InterruptedException {
-        return server.takeRequest(10, TimeUnit.SECONDS);
     }
 
     @Test
@@ -136,7 +132,7 @@ public class SavePhotoActivityTest {
         server.enqueue(json("{\"status\":0,\"msg\":\"登录已过期\"}"));
         SavePhotoActivity activity = launch("http://127.0.0.1/p.jpg", "");
         activity.findViewById(R.id.chongyin_btn).performClick();
-        assertEquals("/user/info?token=tok1", request().getPath());
+        assertEquals("/user/info?token=tok1", request(server).getPath());
         idleUntil(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
 
         server.enqueue(json("{\"status\":1}"));
@@ -144,7 +140,7 @@ public class SavePhotoActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ChongyinOrderActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://127.0.0.1/p.jpg", ((MyEntity) intent.getSerializableExtra("MyEntity")).getPreview_url());
-        RecordedRequest event = request();
+        RecordedRequest event = request(server);
         assertEquals("/maidian", event.getPath());
         assertEquals("token=tok1&type=punch", event.getBody().readUtf8());
 
@@ -160,7 +156,7 @@ public class SavePhotoActivityTest {
         intent = shadowOf(app).getNextStartedActivity();
         assertEquals(DianziOrderActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("295x413", ((GoodsBean) intent.getSerializableExtra("GoodsBean")).getLd_pixel_size());
-        assertEquals("token=tok1&type=elect", request().getBody().readUtf8());
+        assertEquals("token=tok1&type=elect", request(server).getBody().readUtf8());
     }
 
     @Test
@@ -175,14 +171,14 @@ public class SavePhotoActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog edit = ShadowDialog.getLatestDialog();
         assertTrue(edit.isShowing());
-        request();
+        request(server);
 
         edit.findViewById(R.id.btn_save).performClick();
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.et_mobile)).setText("13800138000");
         server.enqueue(json("{\"status\":1,\"result\":\"m42\"}"));
         edit.findViewById(R.id.btn_code).performClick();
-        assertEquals("mobile=13800138000", request().getBody().readUtf8());
+        assertEquals("mobile=13800138000", request(server).getBody().readUtf8());
         idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         edit.findViewById(R.id.btn_save).performClick();
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
@@ -192,16 +188,16 @@ public class SavePhotoActivityTest {
         edit.findViewById(R.id.btn_save).performClick();
         idleUntil(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(edit.isShowing());
-        request();
+        request(server);
 
         server.enqueue(json("{\"status\":0,\"result\":\"验证码错误\"}"));
         edit.findViewById(R.id.btn_save).performClick();
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        request();
+        request(server);
 
         server.enqueue(json("{\"status\":1}"));
         edit.findViewById(R.id.btn_save).performClick();
-        String body = request().getBody().readUtf8();
+        String body = request(server).getBody().readUtf8();
         for (String field : new String[] {"token\"", "tok1", "mobile\"", "13800138000", "msg_id\"", "m42", "code\"", "123456"}) {
             assertTrue(field, body.contains(field.endsWith("\"") ? "name=\"" + field : "\r\n\r\n" + field + "\r\n"));
         }

@@ -1,6 +1,7 @@
 package com.melmera.zmzjzh;
 
 import static com.melmera.zmzjzh.TestSupport.idleUntil;
+import static com.melmera.zmzjzh.TestSupport.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -50,7 +51,7 @@ public class TestActivityTest {
         try {
             TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
             for (String args : new String[] {"type=whitening&value=0", "type=thinface&value=0", "type=thinface&value=90"}) {
-                String body = URLDecoder.decode(server.takeRequest().getBody().readUtf8(), StandardCharsets.UTF_8.name());
+                String body = URLDecoder.decode(request(server).getBody().readUtf8(), StandardCharsets.UTF_8.name());
                 assertEquals(args, body.substring(body.indexOf("&type=") + 1));
                 byte[] sent = Base64.decode(body.substring(4, body.indexOf("&type=")), Base64.DEFAULT);
                 assertEquals(40, BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());

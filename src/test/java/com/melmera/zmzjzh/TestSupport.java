@@ -8,10 +8,12 @@ import com.melmera.zmzjzh.http.RetrofitApi;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** The tests' own local back end, and waiting for background work. */
 public final class TestSupport {
@@ -28,6 +30,10 @@ public final class TestSupport {
 
     public static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    public static RecordedRequest request(MockWebServer server) throws InterruptedException {
+        return server.takeRequest(10, TimeUnit.SECONDS);
     }
 
     /** Runs the main looper until cond holds; background threads need real time. */
