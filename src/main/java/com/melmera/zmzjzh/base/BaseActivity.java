@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmera.zmzjzh.R;
 
@@ -34,5 +36,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.tv_toolbar);
         toolbar.setTitle(title);
         toolbar.setNavigationOnClickListener(v -> finish());
+    }
+
+    /** Shows adapter as a vertical list in the layout's recycler_view. */
+    protected void initList(RecyclerView.Adapter<?> adapter) {
+        RecyclerView listView = findViewById(R.id.recycler_view);
+        listView.setLayoutManager(new LinearLayoutManager(this));
+        listView.setAdapter(adapter);
     }
 }

@@ -3,9 +3,6 @@ package com.melmera.zmzjzh.ui.activity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bumptech.glide.Glide;
 import com.melmera.zmzjzh.R;
 import com.melmera.zmzjzh.base.BaseActivity;
@@ -24,9 +21,7 @@ public class ChongyinOrderActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_order_photo);
         initToolbar(getTitle());
-        RecyclerView specView = findViewById(R.id.recycler_view);
-        specView.setLayoutManager(new LinearLayoutManager(this));
-        specView.setAdapter(adapter);
+        initList(adapter);
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.melmera.zmzjzh.ui.activity;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.melmera.zmzjzh.R;
 import com.melmera.zmzjzh.base.BaseActivity;
 import com.melmera.zmzjzh.http.RetrofitApi;
@@ -19,9 +16,7 @@ public class OrderDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_order_list);
         initToolbar(getTitle());
         adapter.setMContext(this);
-        RecyclerView listView = findViewById(R.id.recycler_view);
-        listView.setLayoutManager(new LinearLayoutManager(this));
-        listView.setAdapter(adapter);
+        initList(adapter);
     }
 
     @Override
