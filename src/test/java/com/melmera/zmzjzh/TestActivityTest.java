@@ -4,6 +4,7 @@ import static com.melmera.zmzjzh.TestSupport.idleUntil;
 import static com.melmera.zmzjzh.TestSupport.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -62,6 +64,19 @@ public class TestActivityTest {
                 assertEquals(7, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
             }
             assertNotNull(((ImageView) activity.findViewById(R.id.iv1)).getDrawable());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void opensWithoutThePictureAndSendsNothing() throws Exception {
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "WeiXin/mmexport1655705290359.jpg").delete();
+        MockWebServer server = TestSupport.startServer();
+        try {
+            Robolectric.buildActivity(TestActivity.class).setup();
+            assertNull(server.takeRequest(1, TimeUnit.SECONDS));
         } finally {
             server.shutdown();
         }

@@ -37,12 +37,12 @@ public class TestActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-         // Requires this file to exist and decode. decodeFile returns null otherwise, and the
-         // compress call below would then throw.
+         // decodeFile returns null when this file is missing or does not decode; nothing is sent then.
          String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()+ "/WeiXin/mmexport1655705290359.jpg";
         File file = new File(path);
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         iv1.setImageBitmap(bitmap);
+        if (bitmap == null) return;
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Quality 100. Base64.DEFAULT breaks the output into lines, so the request carries newline
