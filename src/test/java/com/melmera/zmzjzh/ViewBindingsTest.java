@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: every binding inflates its layout, and bind names the required view that is missing. */
+/** Every binding inflates its layout, and bind names the required view that is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewBindingsTest {
     /** Each binding with a leaf view of its layout to take away. */
