@@ -15,7 +15,6 @@ import com.melmera.zmzjzh.utils.RxAndroidHelp;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 
 /**
  * Decodes one fixed picture and shows it in iv1. It then sends the picture as Base64 JPEG to
@@ -27,10 +26,10 @@ public class TestActivity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.ac_tes);
-        iv1 = (ImageView) findViewById(R.id.iv1);
-        iv2 = (ImageView) findViewById(R.id.iv2);
-        iv3 = (ImageView) findViewById(R.id.iv3);
-        iv4 = (ImageView) findViewById(R.id.iv4);
+        iv1 = findViewById(R.id.iv1);
+        iv2 = findViewById(R.id.iv2);
+        iv3 = findViewById(R.id.iv3);
+        iv4 = findViewById(R.id.iv4);
 
     }
 
@@ -39,7 +38,6 @@ public class TestActivity extends BaseActivity {
 
          // decodeFile returns null when this file is missing or does not decode; nothing is sent then.
          String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()+ "/WeiXin/mmexport1655705290359.jpg";
-        File file = new File(path);
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         iv1.setImageBitmap(bitmap);
         if (bitmap == null) return;
