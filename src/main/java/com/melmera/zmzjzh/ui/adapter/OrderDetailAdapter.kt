@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melmera.zmzjzh.R
 import com.melmera.zmzjzh.bean.OrderBean
+import com.melmera.zmzjzh.enums.GoodsType
 import com.melmera.zmzjzh.ui.adapter.entity.OrderBaseEntity
 
 /**
@@ -37,7 +38,7 @@ class OrderDetailAdapter : BaseMultiItemQuickAdapter<OrderBaseEntity, BaseViewHo
         Glide.with(context).load(info.previ_prturl).into(ivPhoto)
         // For offline orders, adapter position 2 shows first_version and every other row shows
         // add_version. Non-offline orders hide both blocks.
-        if (is_offline == 1){
+        if (is_offline == GoodsType.OFFLINE.value){
             if (holder.bindingAdapterPosition == 2){
                 holder.itemView.findViewById<View>(R.id.first_version).visibility = View.VISIBLE
                 holder.itemView.findViewById<View>(R.id.add_version).visibility = View.GONE
@@ -66,6 +67,5 @@ class OrderDetailAdapter : BaseMultiItemQuickAdapter<OrderBaseEntity, BaseViewHo
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val orderSn : String = (data[position] as OrderBean.GoodsInfo).order_sn
         Log.e("order_num",orderSn)
-        view.id
     }
 }
