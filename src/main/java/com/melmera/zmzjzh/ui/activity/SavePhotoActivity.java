@@ -164,13 +164,13 @@ public class SavePhotoActivity extends BaseActivity {
         String token = AppGlobals.getUserToken();
         if (TextUtils.isEmpty(token)) return;
         postMap.put("token", token);
-        MultipartBody.Builder Builder = new MultipartBody.Builder();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         for (Map.Entry<String, String> it : postMap.entrySet()) {
-            Builder.addPart(MultipartBody.Part.createFormData(it.getKey(), it.getValue()));
+            builder.addPart(MultipartBody.Part.createFormData(it.getKey(), it.getValue()));
         }
         //发送请求
         RetrofitApi.init()
-                .userUpdate(Builder.build().parts())
+                .userUpdate(builder.build().parts())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserBean>() {
