@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 11: order rows and their buttons, order detail, logistics and the send-type rows. */
+/** Order rows and their buttons, order detail, logistics and the send-type rows. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private MockWebServer server;

@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 5, and 12 through the order screen that hosts SelectMediaAdapter. */
+/** The save-photo screen, its bind-mobile flow, and SelectMediaAdapter through the order screen that hosts it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavePhotoActivityTest {
